@@ -1,0 +1,31 @@
+package com.minetra.gameframe.events;
+
+import com.minetra.gameframe.GameFramework;
+import com.minetra.gameframe.GameRunnable;
+import com.minetra.gameframe.GameState;
+import com.minetra.gameframe.customevents.IngameEndEvent;
+import com.minetra.gameframe.customevents.RestartingStartEvent;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+
+public class IngameEnd implements Listener {
+    GameFramework plugin = GameFramework.getInstance();
+    @EventHandler (priority = EventPriority.LOWEST)
+    public void onIngameEnd(IngameEndEvent e) {
+        // Being LOWEST, this only sees a cancel made before dispatch or by another LOWEST
+        // listener. If skipped, the state stays INGAME at -1 and the event repeats each second.
+        if (e.isCancelled() == false) {
+            GameRunnable.setCurrentTime(plugin.restartTime);
+            GameRunnable.setState(GameState.RESTARTING);
+            plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+                @Override
+                public void run() {
+                    plugin.getServer().getPluginManager().callEvent(new RestartingStartEvent());
+                }
+            }, 1L);
+
+        }
+    }
+}
