@@ -7,6 +7,7 @@ import com.minetra.gameframe.events.LobbyEnd;
 import com.minetra.gameframe.events.LobbyRestart;
 import com.minetra.gameframe.events.LobbyStart;
 import com.minetra.gameframe.events.RestartingEnd;
+import com.minetra.gameframe.events.TestListeners;
 
 import java.util.logging.Level;
 
@@ -68,6 +69,7 @@ public class GameFramework extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new LobbyRestart(), this);
         getServer().getPluginManager().registerEvents(new CountdownEnd(), this);
         getServer().getPluginManager().registerEvents(new LobbyStart(), this);
+        getServer().getPluginManager().registerEvents(new TestListeners(), this);
     }
     /**
      * Each key is parsed separately, so every bad value is logged before the single shutdown. A
