@@ -12,10 +12,10 @@ import org.bukkit.event.Listener;
 
 public class IngameEnd implements Listener {
     GameFramework plugin = GameFramework.getInstance();
-    @EventHandler (priority = EventPriority.LOWEST)
+    @EventHandler (priority = EventPriority.MONITOR)
     public void onIngameEnd(IngameEndEvent e) {
-        // Being LOWEST, this only sees a cancel made before dispatch or by another LOWEST
-        // listener. If skipped, the state stays INGAME at -1 and the event repeats each second.
+        // Being MONITOR, this runs after every other listener and sees any cancel. If
+        // cancelled, the state stays INGAME at -1 and the event repeats each second.
         if (e.isCancelled() == false) {
             GameRunnable.setCurrentTime(plugin.restartTime);
             GameRunnable.setState(GameState.RESTARTING);
