@@ -68,7 +68,7 @@ public class TestListeners implements Listener {
         Bukkit.broadcastMessage(e.getEventName());
     }
     @EventHandler
-    public void timecHange(TimeChangeEvent e) {
+    public void onTimeChange(TimeChangeEvent e) {
         // True only on the first second of a lobby, while the time still equals lobbyTime.
         if (e.getTime() == plugin.lobbyTime && e.getState() == GameState.LOBBY) {
             Bukkit.broadcastMessage("test");
