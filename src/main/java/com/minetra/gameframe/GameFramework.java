@@ -53,7 +53,7 @@ public class GameFramework extends JavaPlugin {
             }
         }, 1L);
     }
-    //Void onDisable is already built into JavPlugin
+    //Void onDisable is already built into JavaPlugin
     public static GameFramework getInstance() {
         return instance;
     }
